@@ -93,6 +93,11 @@ public interface LWPlatform extends LWLifeCycleInterface {
     void switchAccount(final Activity activity);
 
     /**
+     * 登出
+     */
+    void logout(final Activity activity);
+
+    /**
      * 切换角色
      */
     void switchRoles(final Activity activity);

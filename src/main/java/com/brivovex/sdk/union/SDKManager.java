@@ -1,0 +1,53 @@
+package com.brivovex.sdk.union;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.brivovex.sdk.union.common.AndroidOSInfo;
+import com.norteria.sdkpubliclib.api.Constants;
+
+import java.net.NetworkInterface;
+import java.net.SocketException;
+
+/**
+ * Device and channel facts of the game that init was given.
+ */
+public class SDKManager {
+
+    private static final SDKManager instance = new SDKManager();
+
+    public static SDKManager getInstance() {
+        return instance;
+    }
+
+    /** The J_CHANNEL_ID meta-data, "" when it is missing. */
+    public String getChannelId() {
+        Activity activity = CUSDK.getInstance().getInitContext();
+        try {
+            return String.valueOf(activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.get(Constants.Meta_Data_Name.J_CHANNEL_ID));
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** wlan0's hardware address, "" where the system hides it. */
+    public String getMACAddress() {
+        try {
+            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+            if (mac == null) return "";
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac) {
+                sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (SocketException e) {
+            return "";
+        }
+    }
+
+    public String getDeviceId() {
+        return AndroidOSInfo.getAndroidId(CUSDK.getInstance().getInitContext());
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivovex.sdk.union.model;
+
+public interface CallbackListener<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,23 @@
+package com.brivovex.sdk.union.ui;
+
+import android.view.View;
+
+/**
+ * Ignores a second click that comes within a second of the last one handled.
+ */
+public abstract class NoDoubleClickListener implements View.OnClickListener {
+
+	private static final int MIN_CLICK_DELAY_TIME = 1000;
+	private long lastClickTime = 0;
+
+	@Override
+	public void onClick(View v) {
+		long currentTime = System.currentTimeMillis();
+		if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
+			lastClickTime = currentTime;
+			onNoDoubleClick(v);
+		}
+	}
+
+	public abstract void onNoDoubleClick(View v);
+}

@@ -1,0 +1,7 @@
+package com.prinodor.baselibrary.interfaces;
+
+/**
+ * 渠道回调
+ */
+public interface LWCallBackListener<T> {
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Mi game-centre SDK (a sign-in and billing service, not served by a registry and
+ * not rebuilt): the game's Mi app id and key.
+ */
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAppInfo {
+    private String appId;
+    private String appKey;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+}

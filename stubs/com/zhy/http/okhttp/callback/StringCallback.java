@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the okhttputils library (not served by a registry): the answer of a request, with
+ * the body read as a string.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+
+public abstract class StringCallback {
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(String response, int id);
+}
