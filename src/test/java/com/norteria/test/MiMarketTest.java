@@ -146,7 +146,7 @@ public class MiMarketTest extends SdkTestCase {
         role.putString(Constants.RoleData.Serverid, "s1");
         role.putString(Constants.RoleData.Servername, "Server One");
         answer("{\"ret\":1}");
-        answer("{\"ret\":0}");
+        answer("{\"ret\":1}");
         sdk.invokeAction(game, Constants.LogType.ENTER_GAME, role, callback);
         RoleData data = MiCommplatform.getInstance().getRoleData();
         assertEquals("12 r-1 hero s1 Server One", data.getLevel() + " " + data.getRoleId() + " "

@@ -47,9 +47,7 @@ public class ScreensTest extends SdkTestCase {
 
     private ActivityController<ActivityContainer> container(int type, Bundle extras) {
         ActivityContainer.invokeAction(game, type, extras, callback);
-        Intent intent = shadowOf(game).getNextStartedActivity();
-        if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(ActivityContainer.class, intent).setup();
+        return Robolectric.buildActivity(ActivityContainer.class, shadowOf(game).getNextStartedActivity()).setup();
     }
 
     private static View view(Activity activity, String id) {

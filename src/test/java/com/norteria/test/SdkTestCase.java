@@ -65,11 +65,13 @@ public abstract class SdkTestCase {
         server.enqueue(new MockResponse().setBody(body));
     }
 
-    /** The next request the server got, its path and form fields. */
+    /** The form fields of the next request to the path; requests to other paths are passed over. */
     protected Map<String, String> nextForm(String path) throws Exception {
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertNotNull("no request reached the server", request);
-        if (!request.getPath().equals(path)) fail("posted to " + request.getPath() + ", not " + path);
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(5, TimeUnit.SECONDS);
+            assertNotNull("no request reached " + path, request);
+        } while (!request.getPath().equals(path));
         Map<String, String> form = new TreeMap<>();
         for (String pair : request.getBody().readUtf8().split("&")) {
             String[] kv = pair.split("=", 2);

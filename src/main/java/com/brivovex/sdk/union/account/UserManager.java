@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class UserManager {
 
-    private static final UserManager instance = new UserManager();
     private static final UserInfo NOBODY = new UserInfo("", "", "", "");
+    private static final UserManager instance = new UserManager();
     private UserInfo userInfo = NOBODY;
 
     public static UserManager getInstance() {

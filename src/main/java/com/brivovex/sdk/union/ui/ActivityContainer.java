@@ -176,8 +176,8 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
 				onFragmentChange(21, null);
 				break;
 			case 39:
-				// Type 39 is the only type whose launch extras are passed on to the fragment.
-				onFragmentChange(23, extras);
+				// Type 39 is the only type whose launch parameters are passed on to the fragment.
+				onFragmentChange(23, extras.getBundle(ACTION_PARAMS));
 				break;
 			case 40:
 				onFragmentChange(24, null);
