@@ -20,6 +20,7 @@ import com.norteria.sdkpubliclib.api.COMMON_URL;
 import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.cps.RoleParameter;
 import com.norteria.sdkpubliclib.isdk.ICallback;
+import com.norteria.sdkpubliclib.isdk.ISDKFunction;
 import com.norteria.sdkpubliclib.isdk.LogoutCallback;
 
 import org.json.JSONObject;
@@ -50,9 +51,10 @@ public class CoreUnionSDK implements Controller {
         ThirdPartySDKImpl.setSDKStatus(yellowType);
         ThirdPartySDKImpl.setIsUseThird(ThirdPartySDKImpl.getStatus() != ThirdPartySDKImpl.StatueType.YW);
         if (ThirdPartySDKImpl.isUseThird()) {
-            ThirdPartySDKImpl.getInstance().init(context.getApplication());
-            ThirdPartySDKImpl.getInstance().init(context);
-            ThirdPartySDKImpl.getInstance().setActivity(context);
+            ISDKFunction market = ThirdPartySDKImpl.getInstance();
+            market.init(context.getApplication());
+            market.init(context);
+            market.setActivity(context);
         }
         callback.onFinished(Constants.Init.INIT_OK, new JSONObject());
     }

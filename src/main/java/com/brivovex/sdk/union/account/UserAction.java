@@ -78,14 +78,15 @@ public class UserAction {
             @Override
             public void onResponse(String response, int id) {
                 JSONObject json;
+                int ret;
                 try {
                     json = new JSONObject(response);
-                    json.getInt(Constants.Server.RET_CODE);
+                    ret = json.getInt(Constants.Server.RET_CODE);
                 } catch (JSONException e) {
                     callback.onFinished(Constants.INTERNAL_ERROR, new JSONObject());
                     return;
                 }
-                callback.onFinished(json.optInt(Constants.Server.RET_CODE), json);
+                callback.onFinished(ret, json);
             }
         });
     }
