@@ -1,10 +1,8 @@
 package com.brivovex.sdk.union;
 
-import android.app.Activity;
-import android.content.pm.PackageManager;
-
 import com.brivovex.sdk.union.common.AndroidOSInfo;
 import com.norteria.sdkpubliclib.api.Constants;
+import com.norteria.sdkpubliclib.utils.Util;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -22,13 +20,8 @@ public class SDKManager {
 
     /** The J_CHANNEL_ID meta-data, "" when it is missing. */
     public String getChannelId() {
-        Activity activity = CUSDK.getInstance().getInitContext();
-        try {
-            return String.valueOf(activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.get(Constants.Meta_Data_Name.J_CHANNEL_ID));
-        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
-            return "";
-        }
+        String channel = Util.getMetaData(CUSDK.getInstance().getInitContext(), Constants.Meta_Data_Name.J_CHANNEL_ID);
+        return channel == null ? "" : channel;
     }
 
     /** wlan0's hardware address, "" where the system hides it. */
