@@ -23,6 +23,7 @@ import com.norteria.core.Controller;
 import com.norteria.platform.ywsdk.UnionSDK;
 import com.norteria.sdkpubliclib.cps.RoleParameter;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,6 +40,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -124,6 +126,35 @@ public class FloatWidgetTest extends SdkTestCase {
         assertNull(shadowOf(game).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(screen.width() / 2, ((WindowManager.LayoutParams) floatView.getLayoutParams()).x);
+    }
+
+    @Test
+    public void aDismissWhileASnapIsPendingOrRunningLeavesTheViewAlone() {
+        press(10, 10, size / 2f + 1, 0);
+        sdk.onCloseFloatWidget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        press(10, 10, size / 2f + 1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        sdk.onCloseFloatWidget();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(floats().isEmpty());
+    }
+
+    @Test
+    public void aFloatFirstShownInAFinishedActivityMovesInTheNextOneAndLetsTheFirstGo() throws Exception {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        sdk.onShowFloatWidget(first.get());
+        sdk.onCloseFloatWidget();
+        first.pause().stop().destroy();
+        WeakReference<Activity> finished = new WeakReference<>(first.get());
+        first = null;
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) press(10, 10, size / 2f + 1, 0).getLayoutParams();
+        assertEquals((int) (10 + size / 2f + 1), params.x);
+        for (int i = 0; i < 20 && finished.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(finished.get());
     }
 
     @Test

@@ -328,18 +328,21 @@ public class ActionFloatView extends FloatView {
 		private ActionFloatSP sp;
 		
 		/**
-		 * The view is created once, with the first activity passed in, and its updateParams
-		 * override keeps using that activity's WindowManager. windowManager and rect are refreshed
-		 * on every call.
+		 * The view is created once, with the application context so that it keeps no activity, and
+		 * its updateParams override moves it through the WindowManager of the activity it was last
+		 * shown in; a detached view (dismissed while a snap is pending or running) is not moved.
+		 * windowManager and rect are refreshed on every call.
 		 */
 		public ActionFloatView showFloatView(final Activity activity) {
 			if (floatView == null) {
-				floatView = new ActionFloatView(activity) {
+				floatView = new ActionFloatView(activity.getApplicationContext()) {
 					@Override
 					public void updateParams(float paramsX, float paramsY) {
 						super.updateParams(paramsX, paramsY);
-						activity.getWindowManager().updateViewLayout(SingleInstance.this.floatView,
-								SingleInstance.this.get(activity, paramsX, paramsY));
+						if (getParent() != null) {
+							SingleInstance.this.windowManager.updateViewLayout(SingleInstance.this.floatView,
+									SingleInstance.this.get(getContext(), paramsX, paramsY));
+						}
 					}
 				};
 				floatView.setLandscapeOrientation(false);
