@@ -26,6 +26,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +123,27 @@ public class ScreensTest extends SdkTestCase {
         assertTrue(notice.isFinishing());
     }
 
+    @Test
+    public void bindPhoneScreensOfTheContainerSendTheCodeAndBind() throws Exception {
+        UnionSDK.getInstance().initUserInfo("u-78", "g-1", "t-1");
+        Activity notice = container(40, null).get();
+        type(notice, "yw_float_btn_account_bind_phone_number", "13800000000");
+        answer("{\"ret\":1,\"msg\":\"sent\"}");
+        tap(notice, "yw_float_btn_account_bind_phone_get_code");
+        assertEquals("13800000000", nextForm("/user/sendCode").get("tel"));
+        waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity bind = container(38, null).get();
+        type(bind, "yw_float_btn_account_bind_phone_number", "13800000001");
+        type(bind, "yw_float_btn_account_bind_phone_code", "5521");
+        answer("{\"ret\":1,\"msg\":\"bound\"}");
+        tap(bind, "yw_float_btn_account_bind_phone_send");
+        Map<String, String> form = nextForm("/user/bindTel");
+        assertEquals("u-78 13800000001 5521", form.get("user_name") + " " + form.get("tel") + " " + form.get("code"));
+        waitFor(bind::isFinishing);
+        assertEquals("bound", ShadowToast.getTextOfLatestToast());
+    }
+
     private Activity bindPhone() {
         UnionSDK.getInstance().initUserInfo("u-77", "g-1", "t-1");
         return Robolectric.buildActivity(BindPhoneActivity.class, new Intent(game, BindPhoneActivity.class)).setup().get();
@@ -141,7 +165,8 @@ public class ScreensTest extends SdkTestCase {
 
         TextView getCode = (TextView) view(bind, "yw_float_btn_account_bind_phone_get_code");
         type(bind, "yw_float_btn_account_bind_phone_number", "13800000000");
-        answer("{\"ret\":0,\"msg\":\"too often\"}");
+        // The answer comes late, so that the countdown is read before the answer resets it.
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"too often\"}").setHeadersDelay(500, TimeUnit.MILLISECONDS));
         tap(bind, "yw_float_btn_account_bind_phone_get_code");
         assertTrue(getCode.getText().toString().endsWith("秒后重发"));
         assertEquals("13800000000", nextForm("/user/sendCode").get("tel"));

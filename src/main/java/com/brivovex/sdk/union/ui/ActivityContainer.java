@@ -277,6 +277,15 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
 			fragmentTransaction.commit();
 			break;
 
+		case 21:
+		case 24:
+			Log.d(">>ActivityContainer ：", "change to BindPhoneFragment");
+			bindPhoneFragment = new BindPhoneFragment();
+			fragmentTransaction.replace(UIManager.getID(this, "yw_container_layout_main_frame"), bindPhoneFragment);
+			fragmentTransaction.addToBackStack(null);//添加回退栈
+			fragmentTransaction.commit();
+			break;
+
 		case 22:
 			Log.d(">>ActivityContainer ：", "change to AutoLoginFragment");
 			autoLoginFragment = new AutoLoginFragment();
