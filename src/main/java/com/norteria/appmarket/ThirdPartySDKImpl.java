@@ -6,6 +6,7 @@ import com.norteria.initsdk.sdk.MiThirdPartySDKImpl;
 import com.norteria.sdkpubliclib.isdk.ISDKFunction;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -30,7 +31,11 @@ public final class ThirdPartySDKImpl {
                     new InvocationHandler() {
                         @Override
                         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                            return method.invoke(sdkInterface, args);
+                            try {
+                                return method.invoke(sdkInterface, args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
                         }
                     });
         }

@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import com.norteria.core.Controller;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -33,8 +34,13 @@ public final class UnionSDK {
                         @Override
                         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                             // Proxy passes null args to methods without parameters; either branch
-                            // forwards the call to the wrapped SDK.
-                            return args == null || args.length == 0 ? method.invoke(sdkInterface) : method.invoke(sdkInterface,args);
+                            // forwards the call to the wrapped SDK, whose exceptions reach the caller
+                            // unwrapped.
+                            try {
+                                return args == null || args.length == 0 ? method.invoke(sdkInterface) : method.invoke(sdkInterface,args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
                         }
                     });
         }

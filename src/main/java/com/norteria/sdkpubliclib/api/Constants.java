@@ -120,11 +120,10 @@ public class Constants {
         public final static int SIGN_UP_INPROGRESS = 12;
         public final static int NO_NETWORK = 4;
         /**
-         * GET_TOKEN_SUCESS, GET_TOKEN_FAIL and LOGIN_FAIL are all 1, so the value alone cannot
-         * tell them apart and no switch can hold two of them as case labels.
+         * GET_TOKEN_SUCESS and LOGIN_FAIL are both 1, so a switch cannot hold both as case labels.
          */
         public static final int GET_TOKEN_SUCESS = 1;
-        public static final int GET_TOKEN_FAIL = 1;
+        public static final int GET_TOKEN_FAIL = 5;
         public final static int SEND_SMS_CODE_FAIL = 21;
         public final static int SEND_SMS_CODE_SUCCESS = 22;
         public final static int VALIDATE_SMS_CODE_FAIL = 23;

@@ -227,5 +227,13 @@ public class BindPhoneActivity extends Activity {
 		btn_code.setText("重新发送");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开界面时停止倒计时
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+	}
 	
 }
