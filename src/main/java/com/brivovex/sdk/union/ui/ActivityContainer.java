@@ -189,7 +189,7 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
 				break;
 		}
 		//绑定手机界面返回事件处理
-		Button backBtn = (Button) findViewById(UIManager.getID(this, "yw_bind_phone_btn_back"));
+		Button backBtn = findViewById(UIManager.getID(this, "yw_bind_phone_btn_back"));
 		if (backBtn != null){
 			// The listener reads myType when it is clicked, not now. myType is assigned just
 			// below, after the listener is set.

@@ -29,8 +29,8 @@ public class BindPhoneFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(UIManager.getLayout(getActivity(), "yw_fragment_bind_phone"), container, false);
-		etx_phone_number = (EditText) view.findViewById(UIManager.getID(getActivity(), "yw_float_btn_account_bind_phone_number"));
-		etx_code = (EditText) view.findViewById(UIManager.getID(getActivity(), "yw_float_btn_account_bind_phone_code"));
+		etx_phone_number = view.findViewById(UIManager.getID(getActivity(), "yw_float_btn_account_bind_phone_number"));
+		etx_code = view.findViewById(UIManager.getID(getActivity(), "yw_float_btn_account_bind_phone_code"));
 		// 获取验证码
 		view.findViewById(UIManager.getID(getActivity(), "yw_float_btn_account_bind_phone_get_code")).setOnClickListener(new NoDoubleClickListener() {
 			@Override

@@ -153,7 +153,7 @@ public class ActionFloatView extends FloatView {
 	protected void initView(Context context) {
 		LayoutInflater.from(context).inflate(UIManager.getLayout(context, "yw_action_float_view"), this, true);
 		/*接收到图片链接>>>>>>>*/
-		AppCompatImageView iv = (AppCompatImageView) findViewById(UIManager.getID(context, "yw_action_float_icon"));
+		AppCompatImageView iv = findViewById(UIManager.getID(context, "yw_action_float_icon"));
 			String float_icon_url = sp(context).getFloatIconUrl();
 		if (float_icon_url != null && !"".equals(float_icon_url)) {
 			// A URL ending in ".gif" is loaded as an animated GIF. An empty stored URL leaves the
@@ -365,7 +365,7 @@ public class ActionFloatView extends FloatView {
 
                 // The slide runs only when the view is first attached. translationX goes from 0 to
                 // half of floatSize().
-                ValueAnimator va = ValueAnimator.ofFloat(0, 1.0f * floatView.floatSize() / 2.0f);
+                ValueAnimator va = ValueAnimator.ofFloat(0, floatView.floatSize() / 2.0f);
                 va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
