@@ -25,7 +25,6 @@ import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class MiuiSdk {
         if (!isMIUI()) return;
         // The context must be stored before the id and key are read, since both getters return
         // null without it.
-        this.context = new WeakReference<>(context).get();
+        this.context = context;
         MiAppInfo appInfo = new MiAppInfo();
         appInfo.setAppId(getMIUI_APP_ID());
         appInfo.setAppKey(getMIUI_APP_KEY());
