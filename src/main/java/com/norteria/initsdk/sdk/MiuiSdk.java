@@ -124,13 +124,13 @@ public class MiuiSdk {
         if (!isMIUI()) return;
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // Maps Mi login codes to callback codes: -102 to 1, -12 to 2, -18006 to 3. Any
                 // other code produces no callback. Success (0) goes through a server check first.
                 switch (code) {
                     case 0://登录成功
-                        String session = arg1.getSessionId();
-                        String uid = arg1.getUid();
+                        String session = accountInfo.getSessionId();
+                        String uid = accountInfo.getUid();
                         String appKey = getYWAppKey(activity);
                         // The server checks the Mi session and uid together with the YW_APPKEY
                         // meta-data value before the game is told of the login.
@@ -188,12 +188,12 @@ public class MiuiSdk {
     /**
      * Always returns an object with a "msg" key; null or empty input gives "".
      */
-    private JSONObject jsonData(String mag) {
+    private JSONObject jsonData(String msg) {
         JSONObject result = new JSONObject();
         try {
             result.put("msg", "");
-            if (!TextUtils.isEmpty(mag)) {
-                result.put("msg", mag);
+            if (!TextUtils.isEmpty(msg)) {
+                result.put("msg", msg);
             }
         } catch (Exception ignore) {
         }
@@ -229,7 +229,7 @@ public class MiuiSdk {
                     mMiBuyInfo.setExtraInfo(mBundle);
                     MiCommplatform.getInstance().miUniPay(activity, mMiBuyInfo, new OnPayProcessListener() {
                         @Override
-                        public void finishPayProcess(int i) {
+                        public void finishPayProcess(int code) {
                             // The result is posted back to the main thread before the callback
                             // runs.
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -238,7 +238,7 @@ public class MiuiSdk {
                                 public void run() {
                                     // Maps Mi pay codes: 0 to 32, -18003 to 33, -18004 to 34,
                                     // -18006 to 35. Any other code gets no callback.
-                                    switch (i) {
+                                    switch (code) {
                                         case 0://购买成功
                                             callback.onFinished(32, jsonData("支付成功"));
                                             break;

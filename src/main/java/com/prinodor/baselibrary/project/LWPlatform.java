@@ -115,7 +115,7 @@ public interface LWPlatform extends LWLifeCycleInterface {
     /**
      * 获取授权信息
      */
-    void setAccountCallBackLister(final Activity activity, LWCallBackListener LWCallBackListener);
+    void setAccountCallBackLister(final Activity activity, LWCallBackListener accountCallBackListener);
 
 
     /**

@@ -78,7 +78,7 @@ public abstract class Project implements LWPlatform {
     }
 
     @Override
-    public abstract void setAccountCallBackLister(final Activity activity, LWCallBackListener LWCallBackListener);
+    public abstract void setAccountCallBackLister(final Activity activity, LWCallBackListener accountCallBackListener);
 
     @Override
     public void showFloatView(final Activity activity) {

@@ -146,9 +146,9 @@ public abstract class FloatView extends FrameLayout {
         this.clickListener = l;
     }
 
-    public void updateParams(float f, float f2) {
-        moveX = f;
-        moveY = f2;
+    public void updateParams(float x, float y) {
+        moveX = x;
+        moveY = y;
     }
 
     public void setLandscapeOrientation(boolean reverse) {

@@ -169,9 +169,9 @@ public class BindPhoneActivity extends Activity {
 	@JavascriptInterface
 	public void bindTel(final String telNumber, final String smsCode) {
 		Log.i("bind tel, telNumber: " + telNumber);
-		UserInfo result = UserManager.getInstance().getUserInfo();
-		Log.i("userInfo: " + result);
-		UserAction.getInstance().bindTel(result.getUserName(), telNumber,
+		UserInfo userInfo = UserManager.getInstance().getUserInfo();
+		Log.i("userInfo: " + userInfo);
+		UserAction.getInstance().bindTel(userInfo.getUserName(), telNumber,
 				smsCode, new ICallback() {
 					
 					@Override
