@@ -37,7 +37,7 @@ public class CpsSDKPlugin {
      */
     public static void getCpsSdkNoEmpty(@NonNull NoEmptyUseListener callback) {
         try {
-            CPSSDKInterface sdk = getCpsSDK2();
+            CPSSDKInterface sdk = findCpsSDK();
             if (sdk != null) {
                 callback.noEmpty(sdk);
                 Log.d("CPSTools", "getCpsSdkNoEmpty: cps from " + sdk.getClass().getSimpleName());
@@ -52,7 +52,7 @@ public class CpsSDKPlugin {
      * be public, static and take no arguments, because invoke gets a null receiver. A result that
      * is not a CPSSDKInterface throws ClassCastException, which is not caught here.
      */
-    private static CPSSDKInterface getCpsSDK2() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+    private static CPSSDKInterface findCpsSDK() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         Class<?> aClass = Class.forName("com.brivovex.sdk.cps.CPSTools");
         Method instance = aClass.getMethod("getInstance");
         return (CPSSDKInterface) instance.invoke(null);
@@ -65,7 +65,7 @@ public class CpsSDKPlugin {
     public static CPSSDKInterface getCpsSDK() {
         CPSSDKInterface cpssdkInterface;
         try {
-            cpssdkInterface = getCpsSDK2();
+            cpssdkInterface = findCpsSDK();
         } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             // The warning is logged once per process, because showLog is cleared on the first
             // failure.

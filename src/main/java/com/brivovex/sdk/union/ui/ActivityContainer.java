@@ -48,7 +48,7 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
     /**Fragments**/
 	private static Fragment loginFragment;
 	private static BulletinFragment bulletinFragment;
-	private static SignUpPromptFragment screenShotsFragment;
+	private static SignUpPromptFragment signUpPromptFragment;
 	private static StartSwitchFragment startSwitchFragment;
 	private static QuitFragment quitFragment;
 	private static BindPhoneFragment bindPhoneFragment;
@@ -269,10 +269,10 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
 			fragmentTransaction.commit();
 			break;
 		case 23:
-			Log.d(">>ActivityContainer ：", "change to ScreenShotsFragment");
-			screenShotsFragment = new SignUpPromptFragment();
+			Log.d(">>ActivityContainer ：", "change to SignUpPromptFragment");
+			signUpPromptFragment = new SignUpPromptFragment();
 			SignUpPromptFragment.setExtra(extra);
-			fragmentTransaction.replace(UIManager.getID(this, "yw_container_layout_main_frame"), screenShotsFragment);
+			fragmentTransaction.replace(UIManager.getID(this, "yw_container_layout_main_frame"), signUpPromptFragment);
 			fragmentTransaction.addToBackStack(null);//添加回退栈
 			fragmentTransaction.commit();
 			break;
