@@ -21,6 +21,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import com.norteria.sdkpubliclib.api.COMMON_URL;
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -156,8 +157,8 @@ public class MiuiSdk {
                                             // gives "miui123". Any other ret, a network error or
                                             // an unparsable body only shows a toast, and the
                                             // callback is not called.
-                                            if (ret == 1) {
-                                                callback.onFinished(0, jsonData("miui" + uid));
+                                            if (ret == Constants.Server.CODE_OK) {
+                                                callback.onFinished(Constants.User.LOGIN_SUCCESS, jsonData("miui" + uid));
                                             } else {
                                                 Toast.makeText(activity, result.getString("msg"), Toast.LENGTH_SHORT).show();
                                             }
@@ -170,13 +171,13 @@ public class MiuiSdk {
 
                         break;
                     case -102://登录失败
-                        callback.onFinished(1, jsonData("登录失败"));
+                        callback.onFinished(Constants.User.LOGIN_FAIL, jsonData("登录失败"));
                         break;
                     case -12://取消登录
-                        callback.onFinished(2, jsonData("取消登录"));
+                        callback.onFinished(Constants.User.LOGIN_CANCEL, jsonData("取消登录"));
                         break;
                     case -18006://登录中
-                        callback.onFinished(3, jsonData("登录中"));
+                        callback.onFinished(Constants.User.LOGIN_INPROGRESS, jsonData("登录中"));
                         break;
                     default:
                         break;
@@ -240,16 +241,16 @@ public class MiuiSdk {
                                     // -18006 to 35. Any other code gets no callback.
                                     switch (code) {
                                         case 0://购买成功
-                                            callback.onFinished(32, jsonData("支付成功"));
+                                            callback.onFinished(Constants.Pay.PAY_SUCCESS, jsonData("支付成功"));
                                             break;
                                         case -18003://购买失败
-                                            callback.onFinished(33, jsonData("购买失败"));
+                                            callback.onFinished(Constants.Pay.PAY_FAIL, jsonData("购买失败"));
                                             break;
                                         case -18004://取消支付
-                                            callback.onFinished(34, jsonData("取消支付"));
+                                            callback.onFinished(Constants.Pay.PAY_CANCEL, jsonData("取消支付"));
                                             break;
                                         case -18006://支付中
-                                            callback.onFinished(35, jsonData("支付中"));
+                                            callback.onFinished(Constants.Pay.PAY_INPROGRESS, jsonData("支付中"));
                                             break;
                                     }
                                 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.brivovex.sdk.union.CUSDK;
 import com.brivovex.sdk.union.SDKManager;
@@ -337,7 +338,7 @@ public class ActivityContainer extends Activity implements IFragmentChange, IBac
 			
 			Log.e("loginCallback != null = " + (null != loginCallback && null != loginFragment && loginFragment.isVisible()));
 			if (null != loginCallback && null != loginFragment && loginFragment.isVisible()) {
-				loginCallback.onFinished(2, null);
+				loginCallback.onFinished(Constants.User.LOGIN_CANCEL, null);
 				Toast.makeText(ActivityContainer.this, "登录取消", Toast.LENGTH_SHORT).show();
 			}
 			ActivityContainer.this.finish();

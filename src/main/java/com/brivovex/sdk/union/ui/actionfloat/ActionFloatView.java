@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.Glide;
 import com.norteria.sdkpubliclib.api.COMMON_URL;
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.cps.RoleParameter;
 import com.norteria.sdkpubliclib.utils.Util;
 import com.brivovex.sdk.union.common.Log;
@@ -116,7 +117,7 @@ public class ActionFloatView extends FloatView {
 							// Only ret == 1 acts. The icon URL is saved before show(), so a view
 							// created by that call loads it in initView. A view that already
 							// exists keeps its old icon.
-							if (1 == ret) {
+							if (Constants.Server.CODE_OK == ret) {
 								JSONObject content = jsonObject.getJSONObject("content");
 								String float_icon_url = content.getString("float_background");
 								sp.saveFloatIconUrl(float_icon_url);

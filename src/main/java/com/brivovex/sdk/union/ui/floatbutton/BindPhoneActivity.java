@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.norteria.sdkpubliclib.api.Constants;
 import com.norteria.sdkpubliclib.isdk.ICallback;
 import com.brivovex.sdk.union.account.UserAction;
 import com.brivovex.sdk.union.account.UserInfo;
@@ -142,18 +143,18 @@ public class BindPhoneActivity extends Activity {
 				switch (retCode) {
 					// The data object is read here without a null check, so each of these codes
 					// must come with data.
-					case 170:
+					case Constants.User.NET_WORK_REQUEST_FAIL:
 						resetGetSMSCode();
 						Toast.makeText(mActivity, data.optString("msg", "网络出错啦~"), Toast.LENGTH_SHORT).show();
 						break;
-					case 22:
+					case Constants.User.SEND_SMS_CODE_SUCCESS:
 						Toast.makeText(mActivity, "验证码发送成功", Toast.LENGTH_SHORT).show();
 						break;
-					case 240:
+					case Constants.INTERNAL_ERROR:
 						resetGetSMSCode();
 						Toast.makeText(mActivity, data.optString("msg", "出错啦~"), Toast.LENGTH_SHORT).show();
 						break;
-					case 21:
+					case Constants.User.SEND_SMS_CODE_FAIL:
 						resetGetSMSCode();
 						Toast.makeText(mActivity, data.optString("msg", "木有拿到验证码~"), Toast.LENGTH_SHORT).show();
 						break;
@@ -180,18 +181,18 @@ public class BindPhoneActivity extends Activity {
 						// Only code 32 closes the activity, returning result code 32. Every other
 						// code keeps the form open for another try.
 						switch (retCode) {
-							case 240:
+							case Constants.INTERNAL_ERROR:
 								Toast.makeText(mActivity, data.optString("msg", "粗错啦~"), Toast.LENGTH_LONG).show();
 								break;
-							case 32:
+							case Constants.User.BIND_TEL_SUCCESS:
 								Toast.makeText(mActivity, data.optString("msg", "绑定手机成功"), Toast.LENGTH_LONG).show();
-								setResult(32);
+								setResult(Constants.User.BIND_TEL_SUCCESS);
 								finish();
 								break;
-							case 33:
+							case Constants.User.BIND_TEL_FAIL:
 								Toast.makeText(mActivity, data.optString("msg", "绑定手机失败"), Toast.LENGTH_LONG).show();
 								break;
-							case 170:
+							case Constants.User.NET_WORK_REQUEST_FAIL:
 								Toast.makeText(mActivity, data.optString("msg", "网络出错了啊.."), Toast.LENGTH_LONG).show();
 								break;
 						}
