@@ -111,14 +111,14 @@ public class ThirdPartySDKImpl{
         /**
          * Linear search by code; an unknown code is logged and falls back to YW.
          */
-        public static StatueType select(int statue) {
+        public static StatueType select(int code) {
             for (StatueType type : StatueType.values()) {
-                if (type.code == statue) {
+                if (type.code == code) {
                     Log.i(TAG, "select: 指定渠道 " + type);
                     return type;
                 }
             }
-            Log.i(TAG, "select: 未找到指定渠道 " + statue);
+            Log.i(TAG, "select: 未找到指定渠道 " + code);
             return StatueType.YW;
         }
     }
